@@ -57,9 +57,9 @@ public class FirebaseHandler {
         this.viewModel = viewModel;
         this.mActivity = activity;
         this.mAuth = FirebaseAuth.getInstance();
-        // This snapshot of the signed-in user is never refreshed. getUserProfile, changePassword
-        // and setUserProfileUrl use it, so create the handler after the account is signed in. If
-        // nobody was signed in at construction, those methods throw NullPointerException.
+        // A snapshot of the signed-in user. getUserProfile and changePassword use it, so create
+        // the handler after the account is signed in; setUserProfileUrl takes the account that
+        // registration has just created.
         this.user = FirebaseAuth.getInstance().getCurrentUser();
     }
 
@@ -152,6 +152,7 @@ public class FirebaseHandler {
                 .setDisplayName(name)
                 .setPhotoUri(uri).build();
         ((RegisterViewModel) viewModel).disableView(false);
+        user = mAuth.getCurrentUser();
         user.updateProfile(request).addOnSuccessListener(aVoid -> {
             // The verification email is sent only after the name and photo are saved. Its result
             // is not awaited, and until the link is used, signInWithEmail rejects the account.

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import androidx.lifecycle.ViewModel;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.evberex.firebase.R;
 import com.evberex.firebase.repositary.FirebaseHandler;
@@ -51,6 +52,7 @@ public class SocialViewModel extends ViewModel {
     public SocialViewModel(Activity activity) {
         this.mActivity = activity;
         firebaseHandler = new FirebaseHandler(this , activity);
+        ButterKnife.bind(this, activity);
     }
 
     /**

@@ -118,7 +118,7 @@ public class ViewModel_ForgetPassword extends ViewModel {
      * A fresh FragmentLogin replaces the current auth fragment, followed by the spin transition.
      */
     public void loginFragment() {
-        Fragment fragment = new FragmentLogin(mActivity);
+        Fragment fragment = new FragmentLogin();
         MoveActivityORFragment.loadAuthFragments(mActivity, fragment);
         Animatoo.animateSpin(mActivity);
     }
