@@ -159,11 +159,13 @@ public class SocialActivity extends AppCompatActivity {
 
             @Override
             public void onCancel() {
+                mViewModel.disableView(true);
                 MessageLog.setSnackBar("facebook:onCancel:", SocialActivity.this);
             }
 
             @Override
             public void onError(FacebookException error) {
+                mViewModel.disableView(true);
                 MessageLog.setSnackBar("facebook:onError:", SocialActivity.this);
             }
         });
@@ -184,6 +186,7 @@ public class SocialActivity extends AppCompatActivity {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 mViewModel.firebaseAuthWithGoogle(account.getIdToken());
             } catch (ApiException e) {
+                mViewModel.disableView(true);
                 MessageLog.setSnackBar("Google sign in failed" + e.getMessage(), this);
             }
         }
