@@ -24,7 +24,7 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-    -J $out/generated-sources/r -F $out/resources.ap_
+    -J $out/generated-sources/r -F $out/resources.ap_ 2>&1 | { grep -v 'nothing matches overlay file' || true; }
 cat > $out/test-classes/com/android/tools/test_config.properties <<PROPERTIES
 android_resource_apk=$PWD/$out/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -84,6 +84,7 @@ public class AuthFormsTest extends Screens {
 
         tap(form, R.id.imgBtnNext_Register);
         assertEquals(text(R.string.dialog_message_create_account_successful), dialog());
+        assertTrue(SaveSharedPreferences.getFirstRegister(activity));
         confirmDialog();
         assertTrue(fragment(activity) instanceof FragmentLogin);
 
@@ -138,6 +139,10 @@ public class AuthFormsTest extends Screens {
         type(form, R.id.txtInputPassword_login, PASSWORD);
         tap(form, R.id.imgBtnSignIn_login);
         assertEquals(text(R.string.dialog_message_login_account_failed) + "\n" + text(R.string.msg6), dialog());
+
+        offline();
+        tap(form, R.id.imgBtnSignIn_login);
+        assertEquals(text(R.string.dialog_message_connection), dialog());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evberex.firebase.utils.CheckValidation;
 import com.evberex.firebase.utils.SaveSharedPreferences;
+import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.view.activity.ProfileActivity;
 import com.evberex.firebase.view.activity.SocialActivity;
 import com.facebook.internal.FacebookInitProvider;
@@ -61,6 +62,16 @@ public class RulesTest extends Screens {
                 {password, "secret#1", password, R.string.msg11}, {password, "SECRET#1", password, R.string.msg12},
                 {password, "Secret#x", password, R.string.msg13}, {password, "Secret12", password, R.string.msg14},
                 {password, "Sec#1", password, R.string.msg15}});
+    }
+
+    @Test
+    public void forgotPasswordFormChecksInOrder() {
+        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
+        AuthActivity activity = openAuth();
+        tap(form(activity), R.id.txtForgetPassword_login);
+        int email = R.id.txtInputEmail_forget;
+        checksInOrder(form(activity), R.id.imgBtnForgetPassword_forget, new int[]{email}, new Object[][]{
+                {email, "", email, R.string.msg4}, {email, "ada@example", email, R.string.msg5}});
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,10 +116,20 @@ public class SocialTest extends Screens {
         tap(screen, R.id.imgBtnPhone_social);
         assertTrue(visible(screen, R.id.lyPhone_login));
         assertFalse(visible(screen, R.id.lySocialButtons));
+        tap(screen, R.id.imgBtnBack);
+        assertTrue(visible(screen, R.id.lySocialButtons));
+        assertFalse(visible(screen, R.id.lyPhone_login));
+
+        tap(screen, R.id.imgBtnPhone_social);
         type(screen, R.id.txtInputPhone_phone, "+15551234567");
         tap(screen, R.id.imgBtnForward);
         assertTrue(visible(screen, R.id.lyVerifyPhone_login));
-        String sms = ShadowLog.getLogsForTag("PhoneAuthProvider").get(0).msg;
+        tap(screen, R.id.imgBtnVerifyBack);
+        assertTrue(visible(screen, R.id.lyPhone_login));
+        tap(screen, R.id.imgBtnForward);
+        List<ShadowLog.LogItem> texts = ShadowLog.getLogsForTag("PhoneAuthProvider");
+        assertEquals(2, texts.size());
+        String sms = texts.get(1).msg;
         String code = sms.substring(sms.length() - 6);
 
         type(screen, R.id.txtInputVerifyPhone_phone, code.equals("000000") ? "111111" : "000000");
