@@ -197,6 +197,7 @@ public class AuthFormsTest extends Screens {
     /** The picture that the chooser hands back: a small image file. */
     static Uri photo() throws Exception {
         File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
