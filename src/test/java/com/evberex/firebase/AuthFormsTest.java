@@ -18,7 +18,6 @@ import com.evberex.firebase.view.fragment.FragmentLogin;
 import com.evberex.firebase.view.fragment.FragmentRegister;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -103,8 +102,7 @@ public class AuthFormsTest extends Screens {
     public void loginRemembersTheEmailAndOpensTheProfile() {
         String email = newEmail();
         account(email, true);
-        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
-        AuthActivity activity = openAuth();
+        AuthActivity activity = openLogin();
         View form = form(activity);
         type(form, R.id.txtInputEmail_login, email);
         tap(form, R.id.checkBoxRememberPassword);
@@ -128,8 +126,7 @@ public class AuthFormsTest extends Screens {
         String verified = newEmail(), unverified = newEmail();
         account(verified, true);
         account(unverified, false);
-        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
-        View form = form(openAuth());
+        View form = form(openLogin());
         type(form, R.id.txtInputEmail_login, verified);
         type(form, R.id.txtInputPassword_login, "Wrong#123");
         tap(form, R.id.imgBtnSignIn_login);
@@ -149,8 +146,7 @@ public class AuthFormsTest extends Screens {
     public void forgotPasswordSendsTheResetMail() {
         String email = newEmail();
         account(email, true);
-        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
-        AuthActivity activity = openAuth();
+        AuthActivity activity = openLogin();
         tap(form(activity), R.id.txtForgetPassword_login);
         View form = form(activity);
         tap(form, R.id.imgBtnBack_forget);

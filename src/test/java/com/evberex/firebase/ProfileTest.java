@@ -22,11 +22,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends Screens {
     private Activity profile;
 
-    /** The profile as it opens after an email login. */
-    private View emailProfile(String email) {
+    /** Signed in as the login form leaves it: by email, with the email login recorded. */
+    private static void signedInByEmail(String email) {
         account(email, true);
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, PASSWORD);
         Constants.emailLogin = "email";
+    }
+
+    /** The profile as it opens after an email login. */
+    private View emailProfile(String email) {
+        signedInByEmail(email);
         return open();
     }
 
@@ -38,11 +43,9 @@ public class ProfileTest extends Screens {
     @Test
     public void profileShowsTheAccountWithFallbacks() {
         String email = newEmail();
-        account(email, true);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, PASSWORD);
+        signedInByEmail(email);
         FirebaseAuth.getInstance().getCurrentUser().updateProfile(
                 new UserProfileChangeRequest.Builder().setDisplayName("Ada Lovelace").build());
-        Constants.emailLogin = "email";
         View screen = open();
         assertEquals("Ada Lovelace", shown(screen, R.id.txtName_Profile));
         assertEquals(email, shown(screen, R.id.txtEmail_Profile));

@@ -3,7 +3,6 @@ package com.evberex.firebase;
 import android.view.View;
 
 import com.evberex.firebase.utils.CheckValidation;
-import com.evberex.firebase.utils.SaveSharedPreferences;
 import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.view.activity.ProfileActivity;
 import com.evberex.firebase.view.activity.SocialActivity;
@@ -12,7 +11,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +52,8 @@ public class RulesTest extends Screens {
 
     @Test
     public void loginFormChecksInOrder() {
-        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
         int email = R.id.txtInputEmail_login, password = R.id.txtInputPassword_login;
-        checksInOrder(form(openAuth()), R.id.imgBtnSignIn_login, new int[]{email, password}, new Object[][]{
+        checksInOrder(form(openLogin()), R.id.imgBtnSignIn_login, new int[]{email, password}, new Object[][]{
                 {email, "", email, R.string.msg4}, {email, "ada.example.com", email, R.string.msg5},
                 {email, "ada@example.com", password, R.string.msg10},
                 {password, "secret#1", password, R.string.msg11}, {password, "SECRET#1", password, R.string.msg12},
@@ -66,8 +63,7 @@ public class RulesTest extends Screens {
 
     @Test
     public void forgotPasswordFormChecksInOrder() {
-        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
-        AuthActivity activity = openAuth();
+        AuthActivity activity = openLogin();
         tap(form(activity), R.id.txtForgetPassword_login);
         int email = R.id.txtInputEmail_forget;
         checksInOrder(form(activity), R.id.imgBtnForgetPassword_forget, new int[]{email}, new Object[][]{

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evberex.firebase.utils.Constants;
+import com.evberex.firebase.utils.SaveSharedPreferences;
 import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.view.activity.ProfileActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,6 +66,12 @@ public abstract class Screens {
 
     static AuthActivity openAuth() {
         return Robolectric.buildActivity(AuthActivity.class).setup().get();
+    }
+
+    /** AuthActivity once a registration was recorded: the login form. */
+    static AuthActivity openLogin() {
+        SaveSharedPreferences.saveFirstRegister(RuntimeEnvironment.getApplication(), true);
+        return openAuth();
     }
 
     /** Logs in on the login form shown in the activity, and opens the profile it leads to. */
