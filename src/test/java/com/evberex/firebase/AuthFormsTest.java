@@ -16,6 +16,7 @@ import com.evberex.firebase.view.activity.ProfileActivity;
 import com.evberex.firebase.view.activity.SocialActivity;
 import com.evberex.firebase.view.fragment.FragmentLogin;
 import com.evberex.firebase.view.fragment.FragmentRegister;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -80,6 +82,16 @@ public class AuthFormsTest extends Screens {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo()));
         assertNotSame(placeholder, preview.getDrawable());
+
+        // The store refuses the upload: the form says so and can be used again.
+        File blocked = new File(System.getProperty("java.io.tmpdir"), "firebase-storage/profileImages/"
+                + FirebaseAuth.getInstance().getCurrentUser().getUid() + ".jpeg");
+        assertTrue(blocked.mkdirs());
+        tap(form, R.id.imgBtnNext_Register);
+        assertTrue(dialog().startsWith(text(R.string.dialog_message_create_account_failed) + "\n"));
+        assertFalse(visible(form, R.id.progressBar));
+        assertTrue(form.findViewById(R.id.imgBtnNext_Register).isEnabled());
+        assertTrue(blocked.delete());
 
         tap(form, R.id.imgBtnNext_Register);
         assertEquals(text(R.string.dialog_message_create_account_successful), dialog());

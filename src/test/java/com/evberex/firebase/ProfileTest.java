@@ -12,6 +12,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +36,16 @@ public class ProfileTest extends Screens {
         return open();
     }
 
+    private ActivityController<ProfileActivity> controller;
+
     private View open() {
-        profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        profile = controller.get();
+        return profile.getWindow().getDecorView();
+    }
+
+    private View rotate() {
+        profile = controller.recreate().get();
         return profile.getWindow().getDecorView();
     }
 
@@ -50,6 +59,11 @@ public class ProfileTest extends Screens {
         assertEquals("Ada Lovelace", shown(screen, R.id.txtName_Profile));
         assertEquals(email, shown(screen, R.id.txtEmail_Profile));
         assertTrue(visible(screen, R.id.lyChangePassword));
+        screen = rotate();
+        assertEquals("Ada Lovelace", shown(screen, R.id.txtName_Profile));
+        tap(screen, R.id.imgBtnChangePassword_Profile);
+        tap(screen, R.id.imgBtnChangePasswordGo_Profile);
+        assertEquals(text(R.string.msg10), error(screen, R.id.txtInputOldPassword_profile));
 
         FirebaseAuth.getInstance().signInAnonymously();
         Constants.emailLogin = null;

@@ -7,8 +7,11 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.evberex.firebase.view.activity.ProfileActivity;
 import com.evberex.firebase.view.activity.SocialActivity;
+import com.evberex.firebase.viewModel.SocialViewModel;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
@@ -58,6 +61,14 @@ public class SocialTest extends Screens {
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void aRecreatedScreenSignsInAndCloses() {
+        SocialActivity recreated = Robolectric.buildActivity(SocialActivity.class).setup().recreate().get();
+        tap(recreated.getWindow().getDecorView(), R.id.imgBtnAnonymous_social);
+        idle(3000);
+        assertTrue(recreated.isFinishing());
     }
 
     @Test
@@ -139,6 +150,11 @@ public class SocialTest extends Screens {
         type(screen, R.id.txtInputVerifyPhone_phone, code);
         tap(screen, R.id.imgBtnVerifyForward);
         assertEquals(text(R.string.dialog_message_login_account_successful), dialog());
+
+        // A number that the service refuses is reported to the user, not only logged.
+        new ViewModelProvider(activity).get(SocialViewModel.class).firebaseAuthWithPhone("0501234567");
+        idle(0);
+        assertTrue(dialog().endsWith("The phone number is not valid: 0501234567"));
     }
 
     private String snackbar() {

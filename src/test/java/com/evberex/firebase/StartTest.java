@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,16 @@ public class StartTest extends Screens {
         assertEquals(AuthActivity.class.getName(), afterSplash());
         FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification();
         assertEquals(ProfileActivity.class.getName(), afterSplash());
+    }
+
+    @Test
+    public void splashOpensTheNextScreenOnceAndNotOnceClosed() {
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        idle(2500);
+        assertEquals(1, startedScreens());
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idle(2500);
+        assertEquals(0, startedScreens());
     }
 
     @Test
@@ -64,6 +75,12 @@ public class StartTest extends Screens {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
         return next.getComponent().getClassName();
+    }
+
+    private static int startedScreens() {
+        int count = 0;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) count++;
+        return count;
     }
 
     private static void pressBack(Activity activity) {

@@ -137,13 +137,19 @@ public class FirebaseHandler {
         // The profile URL is read only after the bytes are stored.
         reference.putBytes(bAos.toByteArray())
                 .addOnSuccessListener(taskSnapshot -> getDownloadUrl(reference, txtName))
-                .addOnFailureListener(e ->
-                        ((RegisterViewModel) viewModel).registerIsFailed(Objects.requireNonNull(e.getCause()).getMessage()));
+                .addOnFailureListener(e -> {
+                    ((RegisterViewModel) viewModel).disableView(true);
+                    ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
+                });
     }
 
     // get url photo for user
     private void getDownloadUrl(StorageReference reference, String txtName) {
-        reference.getDownloadUrl().addOnSuccessListener(uri -> setUserProfileUrl(uri, txtName));
+        reference.getDownloadUrl().addOnSuccessListener(uri -> setUserProfileUrl(uri, txtName))
+                .addOnFailureListener(e -> {
+                    ((RegisterViewModel) viewModel).disableView(true);
+                    ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
+                });
     }
 
     // set photo profile for user
@@ -159,8 +165,10 @@ public class FirebaseHandler {
             user.sendEmailVerification();
             SaveSharedPreferences.saveFirstRegister(mActivity, true);
             ((RegisterViewModel) viewModel).createAccountSuccessful();
-        }).addOnFailureListener(e ->
-                ((RegisterViewModel) viewModel).registerIsFailed(Objects.requireNonNull(e.getCause()).getMessage()));
+        }).addOnFailureListener(e -> {
+            ((RegisterViewModel) viewModel).disableView(true);
+            ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
+        });
 
     }
 
@@ -313,8 +321,8 @@ public class FirebaseHandler {
                         .setActivity(mActivity)                 // Activity (for callback binding)
                         .setCallbacks(mCallbacks)          // OnVerificationStateChangedCallbacks
                         .build();
-        PhoneAuthProvider.verifyPhoneNumber(options);
         mAuth.setLanguageCode("en");
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     // verification callback
@@ -329,10 +337,11 @@ public class FirebaseHandler {
                     signInWithPhoneAuthCredential(credential);
                 }
 
-                // Failures here are only logged, and the view model receives no call.
+                // Failures are logged and shown to the user by the view model.
                 @Override
                 public void onVerificationFailed(FirebaseException e) {
                     MessageLog.setLogCat(Constants.TAG_REGISTER, "onVerificationFailed" + e);
+                    ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
                     if (e instanceof FirebaseAuthInvalidCredentialsException) {
                         MessageLog.setLogCat(Constants.TAG_REGISTER, "Invalid phone number.");
                     } else if (e instanceof FirebaseTooManyRequestsException) {

@@ -136,18 +136,22 @@ public class LoginViewModel extends ViewModel {
             txtInputPassword.setError(mActivity.getText(R.string.msg11));
             txtInputPassword.requestFocus();
         } else if (!CheckValidation.validPasswordSmallCase(txtPassword)) {
+            txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg12));
             txtInputPassword.requestFocus();
         } else if (!CheckValidation.validPasswordNumber(txtPassword)) {
+            txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg13));
             txtInputPassword.requestFocus();
         } else if (!CheckValidation.validPasswordContain(txtPassword)) {
+            txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg14));
             txtInputPassword.requestFocus();
         } else if (txtPassword.length() < 8) {
+            txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg15));
             txtInputPassword.requestFocus();

@@ -146,22 +146,27 @@ public class ViewModel_Profile extends ViewModel {
             txtInputNewPassword.setError(mActivity.getText(R.string.msg11));
             txtInputNewPassword.requestFocus();
         } else if (!CheckValidation.validPasswordSmallCase(newPassword)) {
+            txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg12));
             txtInputNewPassword.requestFocus();
         } else if (!CheckValidation.validPasswordNumber(newPassword)) {
+            txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg13));
             txtInputNewPassword.requestFocus();
         } else if (!CheckValidation.validPasswordContain(newPassword)) {
+            txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg14));
             txtInputNewPassword.requestFocus();
         } else if (newPassword.length() < 8) {
+            txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg15));
             txtInputNewPassword.requestFocus();
         } else if (confirmNewPassword.isEmpty()) {
+            txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputConfirmPassword.setError(mActivity.getText(R.string.msg16));
             txtInputConfirmPassword.requestFocus();

@@ -21,6 +21,9 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 public class ViewModel_Splash extends ViewModel {
     private Activity mActivity;
     private FirebaseHandler firebaseHandler;
+    // The no-argument Handler uses the calling thread's looper, so this must be built on a thread
+    // that has one.
+    private final Handler handler = new Handler();
 
     public ViewModel_Splash(Activity context) {
         this.mActivity = context;
@@ -47,9 +50,6 @@ public class ViewModel_Splash extends ViewModel {
      * signed-out user goes to AuthActivity.
      */
     private void splashScreen() {
-        // The no-argument Handler uses the calling thread's looper, so this must run on a thread
-        // that has one.
-        Handler handler = new Handler();
         int HANDLER_TIME = 2500;
         handler.postDelayed(() -> {
             if (firebaseHandler.isCurrentUser()) {
@@ -76,5 +76,13 @@ public class ViewModel_Splash extends ViewModel {
                 Animatoo.animateZoom(mActivity);
             }
         }, HANDLER_TIME);
+    }
+
+    /**
+     * The splash screen is gone, so the next screen is no longer opened from it.
+     */
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -33,9 +33,9 @@ public class AuthActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key, not only back, is swallowed once and shows a hint. A second press within 2000
-        // ms gets the default handling, and then the flag resets.
-        if (exitApp) {
+        // The first Back press is swallowed and shows a hint; other keys get the default handling.
+        // A second Back press within 2000 ms gets it too, and then the flag resets.
+        if (exitApp || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             exitApp = true;

@@ -72,7 +72,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        // A factory is needed because ViewModel_Profile takes the activity in its constructor.
+        // A factory is needed because ViewModel_Profile takes the activity in its constructor. The
+        // view model holds this activity's views, so one kept from before a configuration change
+        // is dropped first.
+        getViewModelStore().clear();
         model_profile = new ViewModelProvider(this, new FactoryProfileActivity(this)).get(ViewModel_Profile.class);
 
         // Binding must come before onClickButton and the emailLogin check, since both use the
@@ -128,9 +131,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Same double-press rule as the other activities: the first key press is swallowed, and a
-        // second within 2000 ms goes through.
-        if (exitApp) {
+        // Same double-press rule as the other activities: the first Back press is swallowed, and a
+        // second within 2000 ms goes through. Other keys always go through.
+        if (exitApp || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             exitApp = true;

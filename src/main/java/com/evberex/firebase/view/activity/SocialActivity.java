@@ -3,11 +3,16 @@ package com.evberex.firebase.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
 
 import com.evberex.firebase.R;
 import com.evberex.firebase.databinding.ActivitySocialBinding;
@@ -19,10 +24,12 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
@@ -34,6 +41,45 @@ public class SocialActivity extends AppCompatActivity {
      */
     private static final int RC_SIGN_IN = 9001;
     private CallbackManager mCallbackManager;
+    // Views that SocialActivity_ViewBinding fills
+    @BindView(R.id.imgBtnAnonymous_social)
+    ImageButton imgBtnAnonymous;
+    @BindView(R.id.imgBtnGoogle_social)
+    ImageButton imgBtnGoogle;
+    @BindView(R.id.imgBtnFacebook_social)
+    ImageButton imgBtnFacebook;
+    @BindView(R.id.imgBtnTwitter_social)
+    ImageButton imgBtnTwitter;
+    @BindView(R.id.imgBtnGithub_social)
+    ImageButton imgBtnGithub;
+    @BindView(R.id.imgBtnPhone_social)
+    ImageButton imgBtnPhone;
+    @BindView(R.id.progressBar_social)
+    ProgressBar progressBar;
+    @BindView(R.id.imgBtnSignIn_social)
+    ImageButton imgBtnSignIn;
+    @BindView(R.id.facebookButton)
+    LoginButton loginButton;
+    @BindView(R.id.txtInputPhone_phone)
+    TextInputLayout txtInputPhone;
+    @BindView(R.id.imgBtnBack)
+    ImageButton imgBtnBack;
+    @BindView(R.id.imgBtnForward)
+    ImageButton imgBtnForward;
+    @BindView(R.id.txtInputVerifyPhone_phone)
+    TextInputLayout txtInputVerifyPhone;
+    @BindView(R.id.imgBtnVerifyBack)
+    ImageButton imgBtnVerifyBack;
+    @BindView(R.id.imgBtnVerifyForward)
+    ImageButton imgBtnVerifyForward;
+    @BindView(R.id.lyPhone_login)
+    LinearLayout lyPhoneLogin;
+    @BindView(R.id.lyVerifyPhone_login)
+    LinearLayout lyVerifyPhoneLogin;
+    @BindView(R.id.lySocialButtons)
+    LinearLayout lySocialButtons;
+    @BindView(R.id.lyLinearLayout)
+    LinearLayout lyLinearLayout;
 
 
     @Override
@@ -47,6 +93,9 @@ public class SocialActivity extends AppCompatActivity {
         binding.setLifecycleOwner(this);
         binding.setActivity(this);
 
+        // The view model holds this activity's views, so one kept from before a configuration
+        // change is dropped first.
+        getViewModelStore().clear();
         mViewModel = new ViewModelProvider(this, new FactorySocialActivity(this)).get(SocialViewModel.class);
 
         // The callback manager must exist before any result arrives, because onActivityResult

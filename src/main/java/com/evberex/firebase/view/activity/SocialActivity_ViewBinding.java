@@ -42,9 +42,9 @@ public class SocialActivity_ViewBinding implements Unbinder {
     target.imgBtnPhone = Utils.findRequiredViewAsType(source, R.id.imgBtnPhone_social, "field 'imgBtnPhone'", ImageButton.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_social, "field 'progressBar'", ProgressBar.class);
     target.imgBtnSignIn = Utils.findRequiredViewAsType(source, R.id.imgBtnSignIn_social, "field 'imgBtnSignIn'", ImageButton.class);
-    // login_button2 does not follow the _social pattern, but it must still exist under source as a
+    // facebookButton does not follow the _social pattern, but it must still exist under source as a
     // LoginButton.
-    target.loginButton = Utils.findRequiredViewAsType(source, R.id.login_button2, "field 'loginButton'", LoginButton.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.facebookButton, "field 'loginButton'", LoginButton.class);
     target.txtInputPhone = Utils.findRequiredViewAsType(source, R.id.txtInputPhone_phone, "field 'txtInputPhone'", TextInputLayout.class);
     target.imgBtnBack = Utils.findRequiredViewAsType(source, R.id.imgBtnBack, "field 'imgBtnBack'", ImageButton.class);
     target.imgBtnForward = Utils.findRequiredViewAsType(source, R.id.imgBtnForward, "field 'imgBtnForward'", ImageButton.class);

@@ -22,7 +22,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.splash_main);
 
         // The factory passes this activity to ViewModel_Splash. checkInternet runs on every
-        // onCreate, including after a configuration change.
+        // onCreate, including after a configuration change, so the view model kept from before
+        // it, with its pending start of the next screen, is dropped first.
+        getViewModelStore().clear();
         ViewModel_Splash model_splash = new ViewModelProvider(this, new FactorySplashActivity(this)).get(ViewModel_Splash.class);
         model_splash.checkInternet();
     }
@@ -30,9 +32,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The first key press is swallowed and shows a hint. Only a second press within 2000 ms
-        // gets the default handling.
-        if (exitApp) {
+        // The first Back press is swallowed and shows a hint. Only a second press within 2000 ms
+        // gets the default handling; other keys get it at once.
+        if (exitApp || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             exitApp = true;

@@ -4,15 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import butterknife.BindView;
+
+import com.evberex.firebase.R;
 import com.evberex.firebase.databinding.FragmentForgetPasswordBinding;
 import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.viewModel.ViewModelForgetPassword;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Password-reset screen; both buttons hand straight off to ViewModelForgetPassword.
@@ -23,6 +29,15 @@ public class FragmentForgetPassword extends Fragment {
     private FragmentForgetPasswordBinding binding;
     // ViewModels
     private ViewModelForgetPassword viewModelForgetPassword;
+    // Views that FragmentForgetPassword_ViewBinding fills
+    @BindView(R.id.progressBar_forget)
+    ProgressBar progressBar;
+    @BindView(R.id.txtInputEmail_forget)
+    TextInputLayout txtInputEmail;
+    @BindView(R.id.imgBtnForgetPassword_forget)
+    ImageButton imgBtnForgetPassword;
+    @BindView(R.id.imgBtnBack_forget)
+    ImageButton imgBtnBack;
 
     public FragmentForgetPassword() {
         // Required empty public constructor
@@ -30,9 +45,8 @@ public class FragmentForgetPassword extends Fragment {
 
     /**
      * The host must be AuthActivity: the cast throws ClassCastException otherwise, and
-     * requireActivity throws if the fragment is detached. The factory runs only when this
-     * fragment's ViewModelStore has no ViewModelForgetPassword yet; otherwise the stored instance
-     * is returned, still holding the root view it was first built with.
+     * requireActivity throws if the fragment is detached. The ViewModelStore is cleared first, so
+     * the factory builds a new ViewModelForgetPassword for each new root view.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -49,6 +63,7 @@ public class FragmentForgetPassword extends Fragment {
         binding.setFragment(this);
 
         // ViewModel
+        getViewModelStore().clear();
         viewModelForgetPassword = new ViewModelProvider(FragmentForgetPassword.this,
                 new FactoryForgetPassword((AuthActivity) requireActivity(),
                         binding.getRoot())).get(ViewModelForgetPassword.class);

@@ -5,18 +5,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import butterknife.BindView;
+
+import com.evberex.firebase.R;
 import com.evberex.firebase.databinding.FragmentLoginBinding;
 import com.evberex.firebase.utils.MoveActivityORFragment;
 import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.view.activity.SocialActivity;
 import com.evberex.firebase.viewModel.LoginViewModel;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import com.google.android.material.textfield.TextInputLayout;
 
 public class FragmentLogin extends Fragment {
 
@@ -24,14 +32,31 @@ public class FragmentLogin extends Fragment {
     private FragmentLoginBinding binding;
     // ViewModels
     private LoginViewModel mViewModel;
+    // Views that FragmentLogin_ViewBinding fills
+    @BindView(R.id.progressBar_login)
+    ProgressBar progressBar;
+    @BindView(R.id.txtInputEmail_login)
+    TextInputLayout txtInputEmail;
+    @BindView(R.id.txtInputPassword_login)
+    TextInputLayout txtInputPassword;
+    @BindView(R.id.imgBtnSignIn_login)
+    ImageButton imgBtnSignIn;
+    @BindView(R.id.txtForgetPassword_login)
+    TextView txtForgetPassword;
+    @BindView(R.id.txtSignUp_login)
+    TextView txtSignUp;
+    @BindView(R.id.lyFirst_login)
+    LinearLayout lyFirst;
+    @BindView(R.id.txtSocialLogin)
+    TextView txtSocialLogin;
 
     public FragmentLogin() {
         // Required empty public constructor
     }
 
     /**
-     * Same contract as the other auth screens: the host must be AuthActivity, and the factory runs
-     * only when no LoginViewModel is stored for this fragment yet.
+     * Same contract as the other auth screens: the host must be AuthActivity, and each new view
+     * gets a new LoginViewModel bound to it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -47,6 +72,7 @@ public class FragmentLogin extends Fragment {
         binding.setFragment(this);
 
         // ViewModels
+        getViewModelStore().clear();
         mViewModel = new ViewModelProvider(FragmentLogin.this,
                 new FactoryLogin((AuthActivity) requireActivity(),
                         binding.getRoot())).get(LoginViewModel.class);

@@ -9,18 +9,27 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import butterknife.BindView;
+
+import com.evberex.firebase.R;
 import com.evberex.firebase.databinding.FragmentRegisterBinding;
 import com.evberex.firebase.utils.Constants;
 import com.evberex.firebase.utils.MessageLog;
 import com.evberex.firebase.utils.MoveActivityORFragment;
 import com.evberex.firebase.view.activity.AuthActivity;
 import com.evberex.firebase.viewModel.RegisterViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class FragmentRegister extends Fragment {
 
@@ -28,6 +37,19 @@ public class FragmentRegister extends Fragment {
     private FragmentRegisterBinding binding;
     // ViewModels
     private RegisterViewModel mViewModelRegister;
+    // Views that FragmentRegister_ViewBinding fills
+    @BindView(R.id.imgBtnSignUp_Register)
+    ImageButton imgBtnSignUpRegister;
+    @BindView(R.id.txtSignIn_Register)
+    TextView txtSignInRegister;
+    @BindView(R.id.imgBtnNext_Register)
+    ImageButton imgBtnNextRegister;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.imgBtnPickPhoto_Register)
+    CircleImageView imgBtnPickPhoto;
+    @BindView(R.id.txtInputName_Register)
+    TextInputLayout txtInputName;
     // Upload image
     Uri filePath;
     /**
@@ -54,7 +76,8 @@ public class FragmentRegister extends Fragment {
         // Fragment
         binding.setFragment(this);
 
-        // ViewModels
+        // ViewModels: each new view gets a new one bound to it
+        getViewModelStore().clear();
         mViewModelRegister = new ViewModelProvider(FragmentRegister.this,
                 new FactoryRegister((AuthActivity) requireActivity(),
                         binding.getRoot())).get(RegisterViewModel.class);
