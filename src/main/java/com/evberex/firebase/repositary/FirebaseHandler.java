@@ -65,29 +65,29 @@ public class FirebaseHandler {
 
     // register with email and and password
     public void signUpWithEmail(String txtEmail, String txtPassword) {
-        ((RegisterViewModel) viewModel).disableView(false);//enable load progress
-        // disableView(false) above starts the progress state. Every completion path calls
-        // disableView(true) before it reports the result.
+        ((RegisterViewModel) viewModel).enableView(false);//show load progress
+        // enableView(false) above starts the progress state. Every completion path calls
+        // enableView(true) before it reports the result.
         mAuth.createUserWithEmailAndPassword(txtEmail, txtPassword)
                 .addOnCompleteListener(task1 -> {
-                    ((RegisterViewModel) viewModel).disableView(true);
+                    ((RegisterViewModel) viewModel).enableView(true);
                     if (task1.isSuccessful()) {
                         ((RegisterViewModel) viewModel).registerIsSuccessful();
                     } else {
                         ((RegisterViewModel) viewModel).registerIsFailed(Objects.requireNonNull(task1.getException()).getMessage());
                     }
                 }).addOnFailureListener(e -> {
-            ((RegisterViewModel) viewModel).disableView(true);
+            ((RegisterViewModel) viewModel).enableView(true);
             ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
         });
     }
 
     // login with email and and password
     public void signInWithEmail(String txtEmail, String txtPassword) {
-        ((LoginViewModel) viewModel).disableView(false);
+        ((LoginViewModel) viewModel).enableView(false);
         mAuth.signInWithEmailAndPassword(txtEmail, txtPassword)
                 .addOnCompleteListener(task1 -> {
-                    ((LoginViewModel) viewModel).disableView(true);
+                    ((LoginViewModel) viewModel).enableView(true);
                     if (task1.isSuccessful()) {
                         // A correct password is not enough to log in. An account whose email is
                         // not yet verified is reported as a failure with msg6.
@@ -99,7 +99,7 @@ public class FirebaseHandler {
                         ((LoginViewModel) viewModel).loginIsFailed(Objects.requireNonNull(task1.getException()).getMessage());
                     }
                 }).addOnFailureListener(e -> {
-            ((LoginViewModel) viewModel).disableView(true);
+            ((LoginViewModel) viewModel).enableView(true);
             ((LoginViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -123,7 +123,7 @@ public class FirebaseHandler {
 
     // set user profile image and name
     public void handleUpload(Bitmap bitmap, String txtName) {
-        ((RegisterViewModel) viewModel).disableView(false);
+        ((RegisterViewModel) viewModel).enableView(false);
         ByteArrayOutputStream bAos = new ByteArrayOutputStream();
         // Quality 100 is the highest JPEG setting, so this produces the largest file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bAos);
@@ -138,7 +138,7 @@ public class FirebaseHandler {
         reference.putBytes(bAos.toByteArray())
                 .addOnSuccessListener(taskSnapshot -> getDownloadUrl(reference, txtName))
                 .addOnFailureListener(e -> {
-                    ((RegisterViewModel) viewModel).disableView(true);
+                    ((RegisterViewModel) viewModel).enableView(true);
                     ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
                 });
     }
@@ -147,7 +147,7 @@ public class FirebaseHandler {
     private void getDownloadUrl(StorageReference reference, String txtName) {
         reference.getDownloadUrl().addOnSuccessListener(uri -> setUserProfileUrl(uri, txtName))
                 .addOnFailureListener(e -> {
-                    ((RegisterViewModel) viewModel).disableView(true);
+                    ((RegisterViewModel) viewModel).enableView(true);
                     ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
                 });
     }
@@ -157,7 +157,7 @@ public class FirebaseHandler {
         UserProfileChangeRequest request = new UserProfileChangeRequest.Builder()
                 .setDisplayName(name)
                 .setPhotoUri(uri).build();
-        ((RegisterViewModel) viewModel).disableView(false);
+        ((RegisterViewModel) viewModel).enableView(false);
         user = mAuth.getCurrentUser();
         user.updateProfile(request).addOnSuccessListener(aVoid -> {
             // The verification email is sent only after the name and photo are saved. Its result
@@ -166,7 +166,7 @@ public class FirebaseHandler {
             SaveSharedPreferences.saveFirstRegister(mActivity, true);
             ((RegisterViewModel) viewModel).createAccountSuccessful();
         }).addOnFailureListener(e -> {
-            ((RegisterViewModel) viewModel).disableView(true);
+            ((RegisterViewModel) viewModel).enableView(true);
             ((RegisterViewModel) viewModel).registerIsFailed(e.getMessage());
         });
 
@@ -186,13 +186,13 @@ public class FirebaseHandler {
 
     // change password to user
     public void changePassword(String newPassword, String oldPassword) {
-        ((ViewModel_Profile) viewModel).disableView(false);
+        ((ViewModel_Profile) viewModel).enableView(false);
         // Firebase requires a recent sign-in before a password change, so the old password is
         // checked first. Accounts without an email, such as phone or anonymous ones, make
         // requireNonNull throw.
         AuthCredential credential = EmailAuthProvider.getCredential(Objects.requireNonNull(user.getEmail()), oldPassword);
         user.reauthenticate(credential).addOnCompleteListener(task1 -> {
-            ((ViewModel_Profile) viewModel).disableView(true);
+            ((ViewModel_Profile) viewModel).enableView(true);
             if (task1.isSuccessful()) {
                 // The new password is applied only after reauthentication succeeds. The progress
                 // state was already cleared above, so this call runs without it.
@@ -207,23 +207,23 @@ public class FirebaseHandler {
                 ((ViewModel_Profile) viewModel).failedChangePassword(Objects.requireNonNull(task1.getException()).getMessage());
             }
         }).addOnFailureListener(e -> {
-            ((ViewModel_Profile) viewModel).disableView(true);
+            ((ViewModel_Profile) viewModel).enableView(true);
             ((ViewModel_Profile) viewModel).failedChangePassword(e.getMessage());
         });
     }
 
     // reset password for user
     public void resetPassword(String txtEmail) {
-        ((ViewModelForgetPassword) viewModel).disableView(false);
+        ((ViewModelForgetPassword) viewModel).enableView(false);
         mAuth.sendPasswordResetEmail(txtEmail).addOnCompleteListener(task1 -> {
-            ((ViewModelForgetPassword) viewModel).disableView(true);
+            ((ViewModelForgetPassword) viewModel).enableView(true);
             if (task1.isSuccessful()) {
                 ((ViewModelForgetPassword) viewModel).isResetPassword();
             } else {
                 ((ViewModelForgetPassword) viewModel).failedResetPassword(Objects.requireNonNull(task1.getException()).getMessage());
             }
         }).addOnFailureListener(e -> {
-            ((ViewModelForgetPassword) viewModel).disableView(true);
+            ((ViewModelForgetPassword) viewModel).enableView(true);
             ((ViewModelForgetPassword) viewModel).failedResetPassword(e.getMessage());
         });
     }
@@ -246,10 +246,10 @@ public class FirebaseHandler {
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         mAuth.signInWithCredential(credential)
                 .addOnSuccessListener(authResult -> {
-                    ((SocialViewModel) viewModel).disableView(true);
+                    ((SocialViewModel) viewModel).enableView(true);
                     ((SocialViewModel) viewModel).loginIsSuccessful();
                 }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -258,10 +258,10 @@ public class FirebaseHandler {
     public void signInAnonymously() {
         mAuth.signInAnonymously()
                 .addOnSuccessListener(authResult -> {
-                    ((SocialViewModel) viewModel).disableView(true);
+                    ((SocialViewModel) viewModel).enableView(true);
                     ((SocialViewModel) viewModel).loginIsSuccessful();
                 }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -271,10 +271,10 @@ public class FirebaseHandler {
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         mAuth.signInWithCredential(credential)
                 .addOnSuccessListener(authResult -> {
-                    ((SocialViewModel) viewModel).disableView(true);
+                    ((SocialViewModel) viewModel).enableView(true);
                     ((SocialViewModel) viewModel).loginIsSuccessful();
                 }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -286,10 +286,10 @@ public class FirebaseHandler {
         provider.addCustomParameter("lang", "en");
         mAuth.startActivityForSignInWithProvider(mActivity, provider.build())
                 .addOnSuccessListener(authResult -> {
-                    ((SocialViewModel) viewModel).disableView(true);
+                    ((SocialViewModel) viewModel).enableView(true);
                     ((SocialViewModel) viewModel).loginIsSuccessful();
                 }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -304,10 +304,10 @@ public class FirebaseHandler {
         provider.setScopes(scopes);
         mAuth.startActivityForSignInWithProvider(mActivity, provider.build())
                 .addOnSuccessListener(authResult -> {
-                    ((SocialViewModel) viewModel).disableView(true);
+                    ((SocialViewModel) viewModel).enableView(true);
                     ((SocialViewModel) viewModel).loginIsSuccessful();
                 }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }
@@ -365,10 +365,10 @@ public class FirebaseHandler {
 
     private void signInWithPhoneAuthCredential(PhoneAuthCredential credential) {
         mAuth.signInWithCredential(credential).addOnSuccessListener(authResult -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsSuccessful();
         }).addOnFailureListener(e -> {
-            ((SocialViewModel) viewModel).disableView(true);
+            ((SocialViewModel) viewModel).enableView(true);
             ((SocialViewModel) viewModel).loginIsFailed(e.getMessage());
         });
     }

@@ -67,12 +67,11 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Disable the views and show the ProgressBar when status is false,
+     * Disable the views and show the ProgressBar when enable is false,
      * otherwise enable the views and hide the ProgressBar
      */
-    public void disableView(boolean status) {
-        // The flag is inverted: false means busy (views disabled, spinner shown), true means idle.
-        if (!status) {
+    public void enableView(boolean enable) {
+        if (!enable) {
             CheckValidation.disableViews(imgBtnSignIn, txtInputEmail, txtInputPassword,
                     txtForgetPassword, txtSignUp, lyFirst, checkBoxRememberPassword);
             progressBar.setVisibility(View.VISIBLE);

@@ -166,11 +166,10 @@ public class RegisterViewModel extends ViewModel {
     }
 
     /**
-     * The flag works inverted. false disables the form and shows the progress bar; true enables it
-     * and hides the bar.
+     * false disables the form and shows the progress bar; true enables it and hides the bar.
      */
-    public void disableView(boolean disable) {
-        if (!disable) {
+    public void enableView(boolean enable) {
+        if (!enable) {
             CheckValidation.disableViews(txtInputName, txtInputEmail, txtInputPassword,
                     txtInputConfirmPassword, imgBtnPickPhoto, imgBtnSignUp, txtSignIn, lyFirst, lySecond);
 

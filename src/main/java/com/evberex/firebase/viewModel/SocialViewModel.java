@@ -56,11 +56,11 @@ public class SocialViewModel extends ViewModel {
     }
 
     /**
-     * The flag works inverted: false disables all sign-in buttons and true enables them.
+     * false disables all sign-in buttons and true enables them.
      */
-    public void disableView(boolean disable) {
+    public void enableView(boolean enable) {
 
-        if (!disable) {
+        if (!enable) {
             CheckValidation.disableViews(imgBtnAnonymous, imgBtnGoogle, imgBtnFacebook, imgBtnTwitter,
                     imgBtnGithub, imgBtnPhone, imgBtnSignIn , loginButton);
         } else {

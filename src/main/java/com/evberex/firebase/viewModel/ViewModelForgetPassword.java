@@ -87,11 +87,10 @@ public class ViewModelForgetPassword extends ViewModel {
     }
 
     /**
-     * The flag works inverted. false disables the inputs and shows the progress bar; true enables
-     * them and hides it.
+     * false disables the inputs and shows the progress bar; true enables them and hides it.
      */
-    public void disableView(boolean disable) {
-        if (!disable) {
+    public void enableView(boolean enable) {
+        if (!enable) {
             CheckValidation.disableViews(txtInputEmail, imgBtnForgetPassword, imgBtnBack);
 
             progressBar.setVisibility(View.VISIBLE);

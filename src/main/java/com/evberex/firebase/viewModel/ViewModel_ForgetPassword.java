@@ -80,11 +80,10 @@ public class ViewModel_ForgetPassword extends ViewModel {
     }
 
     /**
-     * The flag is inverted. False locks the inputs and shows the progress bar, while true unlocks
-     * them and hides it.
+     * False locks the inputs and shows the progress bar, while true unlocks them and hides it.
      */
-    public void disableView(boolean status) {
-        if (!status) {
+    public void enableView(boolean enable) {
+        if (!enable) {
             CheckValidation.disableViews(txtInputEmail, imgBtnForgetPassword, imgBtnBack);
             progressBar.setVisibility(View.VISIBLE);
         } else {

@@ -70,11 +70,10 @@ public class ViewModel_Profile extends ViewModel {
     }
 
     /**
-     * The parameter works in reverse: false disables the inputs and shows the progress bar, and
-     * true enables them and hides it.
+     * false disables the inputs and shows the progress bar, and true enables them and hides it.
      */
-    public void disableView(boolean status) {
-        if (!status) {
+    public void enableView(boolean enable) {
+        if (!enable) {
             CheckValidation.disableViews(imgBtnChangePassword, imgBtnSignOut, txtInputOldPassword,
                     txtInputNewPassword, txtInputConfirmPassword);
             progressBar.setVisibility(View.VISIBLE);

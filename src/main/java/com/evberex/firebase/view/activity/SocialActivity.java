@@ -104,20 +104,20 @@ public class SocialActivity extends AppCompatActivity {
     }
 
     public void anonymousLogin(){
-        mViewModel.disableView(false);
+        mViewModel.enableView(false);
 
         mViewModel.firebaseAuthWithAnonymously();
     }
 
     public void googleLogin() {
-        mViewModel.disableView(false);
+        mViewModel.enableView(false);
 
         Intent signInIntent = mViewModel.getClient().getSignInIntent();
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     public void facebookLogin() {
-        mViewModel.disableView(false);
+        mViewModel.enableView(false);
 
         // Clicks the Facebook SDK login button, so the result reaches the callback registered in
         // facebookOnclick.
@@ -125,13 +125,13 @@ public class SocialActivity extends AppCompatActivity {
     }
 
     public void twitterLogin() {
-        mViewModel.disableView(false);
+        mViewModel.enableView(false);
 
         mViewModel.firebaseAuthWithTwitter();
     }
 
     public void githubLogin() {
-        mViewModel.disableView(false);
+        mViewModel.enableView(false);
 
         mViewModel.firebaseAuthWithGithub();
     }
@@ -208,13 +208,13 @@ public class SocialActivity extends AppCompatActivity {
 
             @Override
             public void onCancel() {
-                mViewModel.disableView(true);
+                mViewModel.enableView(true);
                 MessageLog.setSnackBar("facebook:onCancel:", SocialActivity.this);
             }
 
             @Override
             public void onError(FacebookException error) {
-                mViewModel.disableView(true);
+                mViewModel.enableView(true);
                 MessageLog.setSnackBar("facebook:onError:", SocialActivity.this);
             }
         });
@@ -235,7 +235,7 @@ public class SocialActivity extends AppCompatActivity {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 mViewModel.firebaseAuthWithGoogle(account.getIdToken());
             } catch (ApiException e) {
-                mViewModel.disableView(true);
+                mViewModel.enableView(true);
                 MessageLog.setSnackBar("Google sign in failed" + e.getMessage(), this);
             }
         }
