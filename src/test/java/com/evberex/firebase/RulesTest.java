@@ -117,8 +117,8 @@ public class RulesTest extends Screens {
         assertTrue(CheckValidation.validName("Ada Byron Lovelace"));
         assertFalse(CheckValidation.validName("Ada  Lovelace"));
         assertFalse(CheckValidation.validName(" Ada"));
-        assertFalse(CheckValidation.validPasswordContain("Secret 12"));
-        assertTrue(CheckValidation.validPasswordContain("Secret_12"));
+        assertFalse(CheckValidation.validPasswordSpecialCharacter("Secret 12"));
+        assertTrue(CheckValidation.validPasswordSpecialCharacter("Secret_12"));
         assertTrue(CheckValidation.phoneValid("+441632960961"));
         assertFalse(CheckValidation.phoneValid("+0441632960"));
         assertFalse(CheckValidation.phoneValid("+1555123"));

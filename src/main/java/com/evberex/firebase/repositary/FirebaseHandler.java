@@ -69,12 +69,12 @@ public class FirebaseHandler {
         // enableView(false) above starts the progress state. Every completion path calls
         // enableView(true) before it reports the result.
         mAuth.createUserWithEmailAndPassword(txtEmail, txtPassword)
-                .addOnCompleteListener(task1 -> {
+                .addOnCompleteListener(task -> {
                     ((RegisterViewModel) viewModel).enableView(true);
-                    if (task1.isSuccessful()) {
+                    if (task.isSuccessful()) {
                         ((RegisterViewModel) viewModel).registerIsSuccessful();
                     } else {
-                        ((RegisterViewModel) viewModel).registerIsFailed(Objects.requireNonNull(task1.getException()).getMessage());
+                        ((RegisterViewModel) viewModel).registerIsFailed(Objects.requireNonNull(task.getException()).getMessage());
                     }
                 }).addOnFailureListener(e -> {
             ((RegisterViewModel) viewModel).enableView(true);
@@ -86,9 +86,9 @@ public class FirebaseHandler {
     public void signInWithEmail(String txtEmail, String txtPassword) {
         ((LoginViewModel) viewModel).enableView(false);
         mAuth.signInWithEmailAndPassword(txtEmail, txtPassword)
-                .addOnCompleteListener(task1 -> {
+                .addOnCompleteListener(task -> {
                     ((LoginViewModel) viewModel).enableView(true);
-                    if (task1.isSuccessful()) {
+                    if (task.isSuccessful()) {
                         // A correct password is not enough to log in. An account whose email is
                         // not yet verified is reported as a failure with msg6.
                         if (currentUserIsVerified())
@@ -96,7 +96,7 @@ public class FirebaseHandler {
                         else
                             ((LoginViewModel) viewModel).loginIsFailed(mActivity.getString(R.string.msg6));
                     } else {
-                        ((LoginViewModel) viewModel).loginIsFailed(Objects.requireNonNull(task1.getException()).getMessage());
+                        ((LoginViewModel) viewModel).loginIsFailed(Objects.requireNonNull(task.getException()).getMessage());
                     }
                 }).addOnFailureListener(e -> {
             ((LoginViewModel) viewModel).enableView(true);
@@ -124,9 +124,9 @@ public class FirebaseHandler {
     // set user profile image and name
     public void handleUpload(Bitmap bitmap, String txtName) {
         ((RegisterViewModel) viewModel).enableView(false);
-        ByteArrayOutputStream bAos = new ByteArrayOutputStream();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 100 is the highest JPEG setting, so this produces the largest file.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bAos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         // The current user must be signed in here, or getUid throws. The uid names the file, so
         // each account has one image path and a later upload goes to the same place.
         String uid = mAuth.getCurrentUser().getUid();
@@ -135,7 +135,7 @@ public class FirebaseHandler {
                 .child(uid + ".jpeg");
         // These steps are chained: upload, then fetch the download URL, then update the profile.
         // The profile URL is read only after the bytes are stored.
-        reference.putBytes(bAos.toByteArray())
+        reference.putBytes(stream.toByteArray())
                 .addOnSuccessListener(taskSnapshot -> getDownloadUrl(reference, txtName))
                 .addOnFailureListener(e -> {
                     ((RegisterViewModel) viewModel).enableView(true);
@@ -191,20 +191,20 @@ public class FirebaseHandler {
         // checked first. Accounts without an email, such as phone or anonymous ones, make
         // requireNonNull throw.
         AuthCredential credential = EmailAuthProvider.getCredential(Objects.requireNonNull(user.getEmail()), oldPassword);
-        user.reauthenticate(credential).addOnCompleteListener(task1 -> {
+        user.reauthenticate(credential).addOnCompleteListener(task -> {
             ((ViewModel_Profile) viewModel).enableView(true);
-            if (task1.isSuccessful()) {
+            if (task.isSuccessful()) {
                 // The new password is applied only after reauthentication succeeds. The progress
                 // state was already cleared above, so this call runs without it.
-                user.updatePassword(newPassword).addOnCompleteListener(task11 -> {
-                    if (task11.isSuccessful()) {
-                        ((ViewModel_Profile) viewModel).isChangePassword();
+                user.updatePassword(newPassword).addOnCompleteListener(updateTask -> {
+                    if (updateTask.isSuccessful()) {
+                        ((ViewModel_Profile) viewModel).passwordIsChanged();
                     } else {
-                        ((ViewModel_Profile) viewModel).failedChangePassword(Objects.requireNonNull(task11.getException()).getMessage());
+                        ((ViewModel_Profile) viewModel).failedChangePassword(Objects.requireNonNull(updateTask.getException()).getMessage());
                     }
                 });
             } else {
-                ((ViewModel_Profile) viewModel).failedChangePassword(Objects.requireNonNull(task1.getException()).getMessage());
+                ((ViewModel_Profile) viewModel).failedChangePassword(Objects.requireNonNull(task.getException()).getMessage());
             }
         }).addOnFailureListener(e -> {
             ((ViewModel_Profile) viewModel).enableView(true);
@@ -215,12 +215,12 @@ public class FirebaseHandler {
     // reset password for user
     public void resetPassword(String txtEmail) {
         ((ViewModelForgetPassword) viewModel).enableView(false);
-        mAuth.sendPasswordResetEmail(txtEmail).addOnCompleteListener(task1 -> {
+        mAuth.sendPasswordResetEmail(txtEmail).addOnCompleteListener(task -> {
             ((ViewModelForgetPassword) viewModel).enableView(true);
-            if (task1.isSuccessful()) {
-                ((ViewModelForgetPassword) viewModel).isResetPassword();
+            if (task.isSuccessful()) {
+                ((ViewModelForgetPassword) viewModel).passwordIsReset();
             } else {
-                ((ViewModelForgetPassword) viewModel).failedResetPassword(Objects.requireNonNull(task1.getException()).getMessage());
+                ((ViewModelForgetPassword) viewModel).failedResetPassword(Objects.requireNonNull(task.getException()).getMessage());
             }
         }).addOnFailureListener(e -> {
             ((ViewModelForgetPassword) viewModel).enableView(true);

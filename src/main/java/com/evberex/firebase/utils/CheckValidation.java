@@ -30,7 +30,7 @@ public class CheckValidation {
     }
 
     // A special character is anything but a letter, a digit or white space.
-    public static boolean validPasswordContain(String password) {
+    public static boolean validPasswordSpecialCharacter(String password) {
         return password.matches(".*[^A-Za-z0-9\\s].*");
     }
 

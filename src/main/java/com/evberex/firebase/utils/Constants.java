@@ -13,7 +13,7 @@ public class Constants {
     static final String FIRST_REGISTER = "FIRST_REGISTER";
     static final String FIRST_LOGIN = "FIRST_LOGIN";
     public static int TAKE_IMAGE_CODE = 10001;
-    public static String IMAGE_URL = "image/*";
+    public static String IMAGE_TYPE = "image/*";
     public static final String SELECT_IMAGE = "Select Image";
     public static String TAG_REGISTER = "TAG_REGISTER";
     public static String mVerificationId;

@@ -16,9 +16,9 @@ public class MessageLog {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void setLogCat(String type, String status) {
-        // The tag is type followed by " :", so "TAG_REGISTER" logs under "TAG_REGISTER :".
-        Log.i(type + " :", status);
+    public static void setLogCat(String tag, String message) {
+        // The tag is followed by " :", so "TAG_REGISTER" logs under "TAG_REGISTER :".
+        Log.i(tag + " :", message);
     }
 
     /**

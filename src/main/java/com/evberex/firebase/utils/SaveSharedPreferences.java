@@ -47,7 +47,7 @@ public class SaveSharedPreferences {
                 .apply();
     }
 
-    public static boolean getSaveFirstLogin(Context context) {
+    public static boolean getFirstLogin(Context context) {
         // Returns false when never saved.
         return preferences(context).getBoolean(FIRST_LOGIN, false);
     }

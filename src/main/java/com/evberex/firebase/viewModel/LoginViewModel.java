@@ -144,7 +144,7 @@ public class LoginViewModel extends ViewModel {
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg13));
             txtInputPassword.requestFocus();
-        } else if (!CheckValidation.validPasswordContain(txtPassword)) {
+        } else if (!CheckValidation.validPasswordSpecialCharacter(txtPassword)) {
             txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg14));
@@ -177,11 +177,11 @@ public class LoginViewModel extends ViewModel {
      * CallBack that Login Successful and Move to Profile Screen
      */
     public void loginIsSuccessful() {
-        AlertDialog builder = CustomDialog.setDialog(mActivity,
+        AlertDialog dialog = CustomDialog.setDialog(mActivity,
                 mActivity.getString(R.string.dialog_title_login),
                 mActivity.getString(R.string.dialog_message_login_account_successful),
                 R.drawable.ic_correct).create();
-        builder.show();
+        dialog.show();
         // The no-argument Handler binds to the calling thread's Looper, so this method must run on
         // a thread that has one, such as the main thread.
         Handler handler = new Handler();
@@ -189,7 +189,7 @@ public class LoginViewModel extends ViewModel {
         // Constants.emailLogin are set, and this activity finishes. Nothing cancels the callback
         // once posted.
         handler.postDelayed(() -> {
-            builder.dismiss();
+            dialog.dismiss();
             mActivity.startActivity(new Intent(mActivity, ProfileActivity.class));
             SaveSharedPreferences.saveFirstLogin(mActivity, true);
             Constants.emailLogin = "email";

@@ -66,7 +66,7 @@ public class RegisterViewModel extends ViewModel {
     /**
      * Checks run in a fixed order and only the first failure is shown, so the user fixes one field
      * per tap. The order is: email empty, email format, password empty, upper case, lower case,
-     * digit, validPasswordContain, length, confirmation empty, confirmation mismatch. Connectivity
+     * digit, validPasswordSpecialCharacter, length, confirmation empty, confirmation mismatch. Connectivity
      * is checked last, and signUpWithEmail runs only when everything passes.
      */
     public void signUpMethod() {
@@ -112,7 +112,7 @@ public class RegisterViewModel extends ViewModel {
             txtInputPassword.setError(mActivity.getText(R.string.msg13));
             txtInputPassword.requestFocus();
 
-        } else if (!CheckValidation.validPasswordContain(txtPassword)) {
+        } else if (!CheckValidation.validPasswordSpecialCharacter(txtPassword)) {
             txtInputEmail.setErrorEnabled(false);
             txtInputPassword.setErrorEnabled(false);
             txtInputPassword.setError(mActivity.getText(R.string.msg14));

@@ -77,9 +77,9 @@ public class SocialViewModel extends ViewModel {
     /**
      * The Google ID token is passed to signInWithGoogle unchanged.
      */
-    public void firebaseAuthWithGoogle(String IdToken) {
+    public void firebaseAuthWithGoogle(String idToken) {
 
-        firebaseHandler.signInWithGoogle(IdToken);
+        firebaseHandler.signInWithGoogle(idToken);
     }
 
     public void firebaseAuthWithAnonymously() {
@@ -108,18 +108,18 @@ public class SocialViewModel extends ViewModel {
      */
     public void loginIsSuccessful() {
 
-        AlertDialog dialogCreate = CustomDialog.setDialog(mActivity,
+        AlertDialog dialog = CustomDialog.setDialog(mActivity,
                 mActivity.getString(R.string.dialog_title_login),
                 mActivity.getString(R.string.dialog_message_login_account_successful),
                 R.drawable.ic_correct).create();
 
-        dialogCreate.show();
+        dialog.show();
 
         // The no-argument Handler posts to the calling thread's Looper. This method must therefore
         // run on a thread that has one, normally the main thread.
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            dialogCreate.dismiss();
+            dialog.dismiss();
             // go to new activity and save state login
             mActivity.startActivity(new Intent(mActivity, ProfileActivity.class));
             // to know it is first login for animation

@@ -105,7 +105,7 @@ public class ViewModelForgetPassword extends ViewModel {
      * After a successful reset, the positive button returns to the login screen through
      * loginFragment.
      */
-    public void isResetPassword() {
+    public void passwordIsReset() {
         CustomDialog.setDialog(mActivity, mActivity.getString(R.string.dialog_title_reset_password),
                 mActivity.getString(R.string.dialog_message_reset_password_successful), R.drawable.ic_correct)
                 .setPositiveButton(mActivity.getString(R.string.dialog_positive_button_reset_password_successful), (dialogInterface, i) -> {

@@ -95,7 +95,7 @@ public class ViewModel_ForgetPassword extends ViewModel {
     /**
      * The success dialog's only action goes back to the login fragment.
      */
-    public void isResetPassword() {
+    public void passwordIsReset() {
         CustomDialog.setDialog(mActivity, mActivity.getString(R.string.dialog_title_reset_password),
                 mActivity.getString(R.string.dialog_message_reset_password_successful), R.drawable.ic_correct)
                 .setPositiveButton(mActivity.getString(R.string.dialog_positive_button_reset_password_successful), (dialogInterface, i) ->

@@ -154,7 +154,7 @@ public class ViewModel_Profile extends ViewModel {
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg13));
             txtInputNewPassword.requestFocus();
-        } else if (!CheckValidation.validPasswordContain(newPassword)) {
+        } else if (!CheckValidation.validPasswordSpecialCharacter(newPassword)) {
             txtInputOldPassword.setErrorEnabled(false);
             txtInputNewPassword.setErrorEnabled(false);
             txtInputNewPassword.setError(mActivity.getText(R.string.msg14));
@@ -198,7 +198,7 @@ public class ViewModel_Profile extends ViewModel {
      * Success callback. Confirming the dialog shows lyFirst again and hides the lySecond password
      * form.
      */
-    public void isChangePassword() {
+    public void passwordIsChanged() {
         CustomDialog.setDialog(mActivity, mActivity.getString(R.string._profile_change_password),
                 mActivity.getString(R.string.dialog_message_change_password_successful),
                 R.drawable.ic_correct).setPositiveButton(

@@ -25,8 +25,8 @@ public class ViewModel_Splash extends ViewModel {
     // that has one.
     private final Handler handler = new Handler();
 
-    public ViewModel_Splash(Activity context) {
-        this.mActivity = context;
+    public ViewModel_Splash(Activity activity) {
+        this.mActivity = activity;
         this.firebaseHandler = new FirebaseHandler(this, mActivity);
     }
 

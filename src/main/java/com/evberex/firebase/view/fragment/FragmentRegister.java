@@ -129,20 +129,20 @@ public class FragmentRegister extends Fragment {
 
     /**
      * Offers ACTION_GET_CONTENT as the main target and the gallery ACTION_PICK as an extra initial
-     * choice, both filtered by the Constants.IMAGE_URL type. The pick comes back to
+     * choice, both filtered by Constants.IMAGE_TYPE. The pick comes back to
      * onActivityResult under TAKE_IMAGE_CODE.
      */
     public void handleImageClick() {
         binding.txtInputNameRegister.setErrorEnabled(false);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(Constants.IMAGE_URL);
+        intent.setType(Constants.IMAGE_TYPE);
 
-        Intent intentChooser = new Intent(Intent.ACTION_PICK,
+        Intent pickIntent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intentChooser.setType(Constants.IMAGE_URL);
+        pickIntent.setType(Constants.IMAGE_TYPE);
 
         Intent chooser = Intent.createChooser(intent, "Select Image");
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intentChooser});
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
         startActivityForResult(chooser, Constants.TAKE_IMAGE_CODE);
     }
 
