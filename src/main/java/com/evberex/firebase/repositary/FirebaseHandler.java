@@ -176,12 +176,7 @@ public class FirebaseHandler {
     public void getUserProfile() {
         // A missing display name, email or photo is passed on as null, so setProfile must accept
         // nulls.
-        String txtName = null, txtEmail = null;
-        Uri urlPhoto = null;
-        if (user.getDisplayName() != null) txtName = user.getDisplayName();
-        if (user.getEmail() != null) txtEmail = user.getEmail();
-        if (user.getPhotoUrl() != null) urlPhoto = user.getPhotoUrl();
-        ((ViewModel_Profile) viewModel).setProfile(txtName, txtEmail, urlPhoto);
+        ((ViewModel_Profile) viewModel).setProfile(user.getDisplayName(), user.getEmail(), user.getPhotoUrl());
     }
 
     // change password to user

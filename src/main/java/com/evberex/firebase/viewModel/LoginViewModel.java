@@ -60,7 +60,7 @@ public class LoginViewModel extends ViewModel {
 
     public LoginViewModel(Activity activity, View view) {
         mActivity = activity;
-        firebaseHandler = new FirebaseHandler(LoginViewModel.this, activity);
+        firebaseHandler = new FirebaseHandler(this, activity);
         // Binding runs last; every @BindView field is null until it returns, and it throws if the
         // view lacks any of the bound ids.
         ButterKnife.bind(this, view);
@@ -184,11 +184,10 @@ public class LoginViewModel extends ViewModel {
         dialog.show();
         // The no-argument Handler binds to the calling thread's Looper, so this method must run on
         // a thread that has one, such as the main thread.
-        Handler handler = new Handler();
         // After 3000 ms the dialog closes, ProfileActivity starts, the first-login flag and
         // Constants.emailLogin are set, and this activity finishes. Nothing cancels the callback
         // once posted.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             dialog.dismiss();
             mActivity.startActivity(new Intent(mActivity, ProfileActivity.class));
             SaveSharedPreferences.saveFirstLogin(mActivity, true);

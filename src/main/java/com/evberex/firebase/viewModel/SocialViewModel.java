@@ -117,8 +117,7 @@ public class SocialViewModel extends ViewModel {
 
         // The no-argument Handler posts to the calling thread's Looper. This method must therefore
         // run on a thread that has one, normally the main thread.
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             dialog.dismiss();
             // go to new activity and save state login
             mActivity.startActivity(new Intent(mActivity, ProfileActivity.class));

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import butterknife.BindView;
@@ -117,8 +116,7 @@ public class ViewModel_ForgetPassword extends ViewModel {
      * A fresh FragmentLogin replaces the current auth fragment, followed by the spin transition.
      */
     public void loginFragment() {
-        Fragment fragment = new FragmentLogin();
-        MoveActivityORFragment.loadAuthFragments(mActivity, fragment);
+        MoveActivityORFragment.loadAuthFragments(mActivity, new FragmentLogin());
         Animatoo.animateSpin(mActivity);
     }
 

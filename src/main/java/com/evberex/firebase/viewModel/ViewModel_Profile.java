@@ -1,6 +1,5 @@
 package com.evberex.firebase.viewModel;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageButton;
@@ -87,9 +86,7 @@ public class ViewModel_Profile extends ViewModel {
     public void signOut() {
         firebaseHandler.signOut();
 
-        Intent intent = MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class);
-
-        mActivity.startActivity(intent);
+        mActivity.startActivity(MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class));
     }
 
     public void getProfile() {

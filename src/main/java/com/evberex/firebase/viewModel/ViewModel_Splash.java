@@ -1,7 +1,6 @@
 package com.evberex.firebase.viewModel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 
 import androidx.lifecycle.ViewModel;
@@ -54,24 +53,18 @@ public class ViewModel_Splash extends ViewModel {
         handler.postDelayed(() -> {
             if (firebaseHandler.isCurrentUser()) {
                 if (firebaseHandler.currentUserIsVerified()) {
-                    Intent intent = MoveActivityORFragment.moveFromActivityToAnother(mActivity, ProfileActivity.class);
-
-                    mActivity.startActivity(intent);
+                    mActivity.startActivity(MoveActivityORFragment.moveFromActivityToAnother(mActivity, ProfileActivity.class));
 
                     Animatoo.animateZoom(mActivity);
                     // The splash activity is finished after starting the next one, so Back does
                     // not return to it.
                     mActivity.finish();
                 } else {
-                    Intent intent = MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class);
-
-                    mActivity.startActivity(intent);
+                    mActivity.startActivity(MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class));
                     mActivity.finish();
                 }
             } else {
-                Intent intent = MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class);
-
-                mActivity.startActivity(intent);
+                mActivity.startActivity(MoveActivityORFragment.moveFromActivityToAnother(mActivity, AuthActivity.class));
                 mActivity.finish();
                 Animatoo.animateZoom(mActivity);
             }

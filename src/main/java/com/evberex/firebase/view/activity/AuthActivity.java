@@ -41,8 +41,7 @@ public class AuthActivity extends AppCompatActivity {
             exitApp = true;
             MessageLog.pushMessageLengthShort(this, getString(R.string.msg8));
 
-            Handler handler = new Handler();
-            handler.postDelayed(() -> exitApp = false, 2000);
+            new Handler().postDelayed(() -> exitApp = false, 2000);
             return true;
         }
     }

@@ -139,8 +139,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             exitApp = true;
             MessageLog.pushMessageLengthShort(this, getString(R.string.msg8));
 
-            Handler handler = new Handler();
-            handler.postDelayed(() -> exitApp = false, 2000);
+            new Handler().postDelayed(() -> exitApp = false, 2000);
             return true;
         }
     }

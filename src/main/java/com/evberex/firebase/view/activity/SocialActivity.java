@@ -112,8 +112,7 @@ public class SocialActivity extends AppCompatActivity {
     public void googleLogin() {
         mViewModel.enableView(false);
 
-        Intent signInIntent = mViewModel.getClient().getSignInIntent();
-        startActivityForResult(signInIntent, RC_SIGN_IN);
+        startActivityForResult(mViewModel.getClient().getSignInIntent(), RC_SIGN_IN);
     }
 
     public void facebookLogin() {

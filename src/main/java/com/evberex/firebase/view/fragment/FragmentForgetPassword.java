@@ -64,7 +64,7 @@ public class FragmentForgetPassword extends Fragment {
 
         // ViewModel
         getViewModelStore().clear();
-        viewModelForgetPassword = new ViewModelProvider(FragmentForgetPassword.this,
+        viewModelForgetPassword = new ViewModelProvider(this,
                 new FactoryForgetPassword((AuthActivity) requireActivity(),
                         binding.getRoot())).get(ViewModelForgetPassword.class);
 

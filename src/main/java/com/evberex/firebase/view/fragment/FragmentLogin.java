@@ -1,6 +1,5 @@
 package com.evberex.firebase.view.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +72,7 @@ public class FragmentLogin extends Fragment {
 
         // ViewModels
         getViewModelStore().clear();
-        mViewModel = new ViewModelProvider(FragmentLogin.this,
+        mViewModel = new ViewModelProvider(this,
                 new FactoryLogin((AuthActivity) requireActivity(),
                         binding.getRoot())).get(LoginViewModel.class);
         // Must come after the ViewModel is obtained: checkBox reads views that the LoginViewModel
@@ -102,9 +101,8 @@ public class FragmentLogin extends Fragment {
     }
 
     public void socialLogin() {
-        Intent intent = MoveActivityORFragment.moveFromActivityToAnother(requireActivity()
-                , SocialActivity.class);
-        startActivity(intent);
+        startActivity(MoveActivityORFragment.moveFromActivityToAnother(requireActivity()
+                , SocialActivity.class));
         // Applies the card transition to the activity just launched, so it has to follow
         // startActivity.
         Animatoo.animateCard(requireActivity());

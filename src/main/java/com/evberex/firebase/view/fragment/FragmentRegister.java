@@ -78,7 +78,7 @@ public class FragmentRegister extends Fragment {
 
         // ViewModels: each new view gets a new one bound to it
         getViewModelStore().clear();
-        mViewModelRegister = new ViewModelProvider(FragmentRegister.this,
+        mViewModelRegister = new ViewModelProvider(this,
                 new FactoryRegister((AuthActivity) requireActivity(),
                         binding.getRoot())).get(RegisterViewModel.class);
 
@@ -141,7 +141,7 @@ public class FragmentRegister extends Fragment {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         pickIntent.setType(Constants.IMAGE_TYPE);
 
-        Intent chooser = Intent.createChooser(intent, "Select Image");
+        Intent chooser = Intent.createChooser(intent, Constants.SELECT_IMAGE);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
         startActivityForResult(chooser, Constants.TAKE_IMAGE_CODE);
     }
