@@ -63,7 +63,7 @@ public class FirebaseHandler {
         this.user = FirebaseAuth.getInstance().getCurrentUser();
     }
 
-    // register with email and and password
+    // register with email and password
     public void signUpWithEmail(String txtEmail, String txtPassword) {
         ((RegisterViewModel) viewModel).enableView(false);//show load progress
         // enableView(false) above starts the progress state. Every completion path calls
@@ -82,7 +82,7 @@ public class FirebaseHandler {
         });
     }
 
-    // login with email and and password
+    // login with email and password
     public void signInWithEmail(String txtEmail, String txtPassword) {
         ((LoginViewModel) viewModel).enableView(false);
         mAuth.signInWithEmailAndPassword(txtEmail, txtPassword)
@@ -109,7 +109,7 @@ public class FirebaseHandler {
         mAuth.signOut();
     }
 
-    // is user or currency account verified ?
+    // is the current account verified?
     public boolean currentUserIsVerified() {
         // This throws NullPointerException when no one is signed in. Call it only after
         // isCurrentUser returns true or after a sign-in succeeds.

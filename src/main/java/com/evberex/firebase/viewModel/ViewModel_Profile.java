@@ -117,8 +117,7 @@ public class ViewModel_Profile extends ViewModel {
 
     /**
      * The checks run in order and stop at the first failure, so only that one field shows an error
-     * and takes focus. Example: "Abc1234x" passes the case and digit checks but fails the length
-     * rule at 7 characters only if shortened to "Abc123x".
+     * and takes focus.
      */
     public void changePassword() {
         // requireNonNull throws if a TextInputLayout has no EditText, so these layouts must each
